@@ -46,10 +46,11 @@ public class AdministrationFacadeBeanInterceptor {
 		String currentThreadName = Thread.currentThread().getName();
 		System.out.println("Threadname: " + currentThreadName);
 
-		// The thread name needs a '[' followed later by ']'. Without ']', end is negative and
-		// substring throws.
+		// Without a '[' followed later by ']', the whole thread name stands for the client.
 		int begin = currentThreadName.indexOf('[') + 1;
-		int end = currentThreadName.indexOf(']') - 1;
+		int end = currentThreadName.indexOf(']');
+		if (begin == 0 || end < begin)
+			return currentThreadName;
 
 		String remoteClient = currentThreadName.substring(begin, end);
 		return remoteClient;

@@ -1,8 +1,10 @@
 package trail.slsb;
 
 import javax.ejb.Stateless;
+import javax.interceptor.Interceptors;
 
 @Stateless(mappedName = "EJB3Trail/RemoteCalculator")
+@Interceptors(AdministrationFacadeBeanInterceptor.class)
 public class CalculatorBean implements RemoteCalculator {
 
 	public double calculate(int a, int b, double c, double d) {
