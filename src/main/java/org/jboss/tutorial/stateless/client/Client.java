@@ -17,8 +17,7 @@ public class Client {
 		System.out.println("Obtaining a reference to a remote CalculatorBean EJB");
 		// This name must match the server's binding for the calculator bean, or lookup throws
 		// NamingException.
-		Object object = ctx.lookup("EJB3Trail/RemoteCalculator");
-		calculator = (RemoteCalculator) object;
+		calculator = (RemoteCalculator) ctx.lookup("EJB3Trail/RemoteCalculator");
 		
 		if (calculator != null) {
 			System.out.println("[Client] calculate(1,1,1,1) = " +
